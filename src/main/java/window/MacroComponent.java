@@ -1,0 +1,51 @@
+package window;
+
+import java.awt.Graphics;
+
+import javax.swing.JComponent;
+
+public class MacroComponent extends JComponent {
+    private String name;
+
+    private boolean isVisible;
+    /**
+     * x and y are both the text origin used in paintComponent and the size set by Resize.
+     */
+    public int x, y;
+    public MacroComponent(String name, int x, int y){
+        this.name = name;
+        this.x = x;
+        this.y = y;
+        this.isVisible = true;
+    }
+
+    /**
+     * The same two values become the component's size and the point where its name is drawn.
+     */
+    public void Resize(int x, int y){
+        this.x = x;
+        this.y = y;
+        setSize(x, y);
+        revalidate();
+        repaint();
+    }
+
+    public void Toggle(boolean b){
+        isVisible = b;
+        setVisible(b);
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    protected void paintComponent(Graphics g) {
+        super.paintComponent(g); // Call to ensure proper rendering
+        // Draw the component's name at (x,y)
+        g.drawString(name, x, y);
+    }
+
+
+}
