@@ -79,6 +79,7 @@ public class ColorFinder extends Concrete implements NativeKeyListener {
 
     public Point findColorOnScreen() {
         try {
+            UpdateArea();
             Rectangle screenRect = area;
             BufferedImage screenImage = new Robot().createScreenCapture(screenRect);
 

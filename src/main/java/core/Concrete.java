@@ -94,6 +94,7 @@ public class Concrete {
         }
 
         MacroCoroutine coroutine = new MacroCoroutine(r, n);
+        AppState.coroutines.add(coroutine);
 
         return coroutine;
     }

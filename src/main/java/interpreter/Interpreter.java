@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import system.AppState;
 import window.MacroInterface;
 
 public class Interpreter extends Concrete {
@@ -25,6 +26,7 @@ public class Interpreter extends Concrete {
     public Interpreter() {
         KeyUtils.Init();
         MouseUtils.Init();
+        new AppState().Start();
 
         DynamicValues.Init();
 
@@ -37,39 +39,13 @@ public class Interpreter extends Concrete {
         Log("Attempting... " + identifier);    
 
 
-        Point point = ScreenUtils.GetCenterPoint("RuneWild");
-        ColorEntity colorEntity = DynamicValues.GetColor(identifier);
-
-        if (colorEntity == null) {
-            Log("This Is Null!");
-            return;
-        }
-
-        for (String s : colorEntity.colors) {
-            Point pixelPoint = ScreenUtils.GetColorPoint(s, point, DynamicValues.GetValue("RADIUS"));
-            if (pixelPoint != null) {
-                Log("We Have A Point!");
-                MouseUtils.ClickAt(pixelPoint);
-                break;
-            }
-        }
+        ScreenUtils.ClickOnNPC(DynamicValues.GetColor(identifier));
     }
 
     public static void PixelCheck() {
         Log("Attempting...");    
 
-        Point point = ScreenUtils.GetCenterPoint("RuneWild");
-
-        ColorEntity color = DynamicValues.GetColor("FireGiant");
-
-        for (String s : color.colors) {
-            Point pixelPoint = ScreenUtils.GetColorPoint(s, point, DynamicValues.GetValue("RADIUS"));
-            if (pixelPoint != null) {
-                Log("We Have A Point!");
-                MouseUtils.ClickAt(pixelPoint);
-                break;
-            }
-        }
+        ScreenUtils.ClickOnNPC(DynamicValues.GetColor("FireGiant"));
     }
 
     public static void Testing() { 

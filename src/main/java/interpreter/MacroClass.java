@@ -43,6 +43,9 @@ public class MacroClass extends Concrete {
                     for (MacroMethod m : methods) {
                         m.Run();
                     }
+                    for (MacroLoop l : loops) {
+                        l.Run();
+                    }
                 }
             }
 
@@ -69,7 +72,7 @@ public class MacroClass extends Concrete {
         Log("Found " + "loop: " + methodName);
 
         for (int j = index; j < eachLines.size(); j++) {
-            if (eachLines.get(j).contains("end")) {
+            if (eachLines.get(j).trim().equals("end")) {
                 break;
             }
             content_.add(eachLines.get(j));
@@ -87,7 +90,7 @@ public class MacroClass extends Concrete {
         Log("Found " + "method: " + methodName);
 
         for (int j = index; j < eachLines.size(); j++) {
-            if (eachLines.get(j).contains("end")) {
+            if (eachLines.get(j).trim().equals("end")) {
                 break;
             }
             content_.add(eachLines.get(j));

@@ -190,25 +190,18 @@ public class MacroMethod extends Concrete {
         }
     }
 
-    /**
-     * Unlike the handlers above, parts[1] is used as is, so any trailing ")" and spaces stay in
-     * the argument.
-     */
     private void addClickColorRunnable(String line){
         String[] parts = line.split(",");
         if (parts.length > 1) {
-            String key = parts[1];
+            String key = parts[1].split("\\)")[0].trim();
             Runnable step = () -> Interpreter.PixelClick(key);
             steps.add(step);
         }
     }
-    /**
-     * The text is printed as is, including any closing ")" and spaces.
-     */
     private void addLogRunnable(String line){
         String[] parts = line.split(",");
         if (parts.length > 1) {
-            String key = parts[1];
+            String key = parts[1].split("\\)")[0].trim();
             Runnable step = () -> System.out.println(key);
             steps.add(step);
         }
@@ -284,13 +277,10 @@ public class MacroMethod extends Concrete {
         }
     }
 
-    /**
-     * The argument goes through RemoveEmptySpaces instead of being cut at ")".
-     */
     public void equip(String line){
         String[] parts = line.split(",");
         if (parts.length > 1) {
-            String raw = RemoveEmptySpaces(parts[1]);
+            String raw = parts[1].split("\\)")[0].trim();
             Runnable runnable = () -> ItemDef.ClickImage(raw);
             steps.add(runnable);
         }

@@ -120,7 +120,7 @@ public class MacroInterface extends Concrete{
             case "Image" -> {
                 // The file name comes from the identifier: "logo" becomes pictures/logo.png under
                 // the resources folder.
-                String imgPath = Resources("pictures/" + identifier + ".png");
+                String imgPath = "pictures/" + identifier + ".png";
                 int imgX = ToInt(parameters[0]);
                 int imgY = ToInt(parameters[1]);
                 int imgWidth = ToInt(parameters[2]);
