@@ -31,8 +31,10 @@ public class GUIReference extends Concrete {
 
         JButton apply = new JButton("Apply");
         apply.addActionListener(e -> {
-            area = new Rectangle(ToInt(RemoveEmptySpaces(fields[0].getText())), ToInt(RemoveEmptySpaces(fields[1].getText())),
-                    ToInt(RemoveEmptySpaces(fields[2].getText())), ToInt(RemoveEmptySpaces(fields[3].getText())));
+            for (int i = 0; i < fields.length; i++) {
+                values[i] = ToInt(RemoveEmptySpaces(fields[i].getText()));
+            }
+            area = new Rectangle(values[0], values[1], values[2], values[3]);
             Log("Area: " + area);
         });
         frame.add(apply);

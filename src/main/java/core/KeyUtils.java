@@ -23,19 +23,19 @@ public class KeyUtils extends Concrete {
 
         try {
             GlobalScreen.registerNativeHook();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        GlobalScreen.addNativeKeyListener(new NativeKeyAdapter() {
-            @Override
-            public void nativeKeyPressed(NativeKeyEvent e) {
-                String key = NativeKeyEvent.getKeyText(e.getKeyCode());
-                for (MacroRunnable r : keyEvents) {
-                    Execute(r, r.name.equalsIgnoreCase(key));
+            GlobalScreen.addNativeKeyListener(new NativeKeyAdapter() {
+                @Override
+                public void nativeKeyPressed(NativeKeyEvent e) {
+                    String key = NativeKeyEvent.getKeyText(e.getKeyCode());
+                    for (MacroRunnable r : keyEvents) {
+                        Execute(r, r.name.equalsIgnoreCase(key));
+                    }
                 }
-            }
-        });
+            });
+        } catch (Exception | LinkageError e) {
+            // jnativehook ships no native hook for some platforms, such as aarch64.
+            Log("Key hook not loaded: " + e);
+        }
     }
 
     public static void SubscribeKeyEvent(Runnable r, String key) {
