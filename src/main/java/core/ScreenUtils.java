@@ -59,8 +59,8 @@ public class ScreenUtils extends Concrete {
             x11.XFree(name.getValue());
 
             X11.XWindowAttributes attributes = new X11.XWindowAttributes();
-            x11.XGetWindowAttributes(display, window, attributes);
-            if (title.equals(windowName) && attributes.map_state == X11.IsViewable) {
+            if (title.equals(windowName) && x11.XGetWindowAttributes(display, window, attributes) != 0
+                    && attributes.map_state == X11.IsViewable) {
                 IntByReference x = new IntByReference();
                 IntByReference y = new IntByReference();
                 x11.XTranslateCoordinates(display, window, root, 0, 0, x, y, new X11.WindowByReference());
