@@ -2,7 +2,6 @@ package core;
 
 import interpreter.MacroRunnable;
 
-import java.awt.Robot;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -54,9 +53,8 @@ public class KeyUtils extends Concrete {
         }
 
         try {
-            Robot robot = new Robot();
-            robot.keyPress(stroke.getKeyCode());
-            robot.keyRelease(stroke.getKeyCode());
+            MouseUtils.GetRobot().keyPress(stroke.getKeyCode());
+            MouseUtils.GetRobot().keyRelease(stroke.getKeyCode());
         } catch (Exception e) {
             e.printStackTrace();
         }

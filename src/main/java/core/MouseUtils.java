@@ -19,7 +19,7 @@ public class MouseUtils extends Concrete {
         }
     }
 
-    private static Robot GetRobot() {
+    static Robot GetRobot() {
         if (robot == null) Init();
         return robot;
     }

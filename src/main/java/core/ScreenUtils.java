@@ -15,7 +15,6 @@ import interpreter.DynamicValues;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
-import java.awt.Robot;
 import java.awt.image.BufferedImage;
 
 public class ScreenUtils extends Concrete {
@@ -95,7 +94,7 @@ public class ScreenUtils extends Concrete {
         try {
             Color target = Color.decode(hex);
             Rectangle area = new Rectangle(center.x - radius, center.y - radius, radius * 2 + 1, radius * 2 + 1);
-            BufferedImage image = new Robot().createScreenCapture(area);
+            BufferedImage image = MouseUtils.GetRobot().createScreenCapture(area);
 
             for (int x = 0; x < image.getWidth(); x++) {
                 for (int y = 0; y < image.getHeight(); y++) {
