@@ -3,6 +3,7 @@ package interpreter;
 import core.Concrete;
 
 import java.awt.Color;
+import java.util.Arrays;
 
 public class ColorEntity extends Concrete {
     public String identifier;
@@ -30,7 +31,8 @@ public class ColorEntity extends Concrete {
                 // If input is a colour name, convert to hexadecimal
                 Color awtColor;
 
-                awtColor = (Color) Color.class.getField(color.toLowerCase()).get(null);
+                awtColor = (Color) Arrays.stream(Color.class.getFields()).filter(f -> f.getName().equalsIgnoreCase(color))
+                        .findFirst().orElseThrow(NoSuchFieldException::new).get(null);
 
                 return String.format("#%02X%02X%02X", awtColor.getRed(), awtColor.getGreen(), awtColor.getBlue());
             } catch (NoSuchFieldException | IllegalAccessException e) {

@@ -22,7 +22,7 @@ public class JavaMethod extends Concrete implements Runnable {
     }
 
     public void Invoke() {
-        boolean canInvoke = false;
+        boolean canInvoke = true;
         for (MacroCondition condition : conditions) {
             if (condition.IsTrue()) {
                 canInvoke = true;

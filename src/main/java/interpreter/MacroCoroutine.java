@@ -8,7 +8,7 @@ public class MacroCoroutine extends Concrete {
     public Thread thread;
     public int loopTime = 500;
     public String name;
-    public boolean stop;
+    public volatile boolean stop;
     public boolean started;
 
     public MacroCoroutine(Runnable runnable, String coroutineName) {

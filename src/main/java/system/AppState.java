@@ -18,7 +18,7 @@ public class AppState extends Concrete {
      * Resolved once, at class load, from the user's home directory.
      */
     public final static String resources = System.getProperty("user.home") + "/Downloads/Resources/";
-    public static boolean paused,
+    public static volatile boolean paused,
             isLooping;
     public static List<MacroCoroutine> coroutines = new ArrayList<>();
 

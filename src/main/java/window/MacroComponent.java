@@ -9,7 +9,7 @@ public class MacroComponent extends JComponent {
 
     private boolean isVisible;
     /**
-     * x and y are both the text origin used in paintComponent and the size set by Resize.
+     * x and y are the text origin used in paintComponent.
      */
     public int x, y;
     public MacroComponent(String name, int x, int y){
@@ -20,11 +20,9 @@ public class MacroComponent extends JComponent {
     }
 
     /**
-     * The same two values become the component's size and the point where its name is drawn.
+     * Sets the component's size; the point where its name is drawn stays.
      */
     public void Resize(int x, int y){
-        this.x = x;
-        this.y = y;
         setSize(x, y);
         revalidate();
         repaint();

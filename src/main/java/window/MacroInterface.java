@@ -38,9 +38,9 @@ public class MacroInterface extends Concrete{
     }
 
     /**
-     * Unknown types are ignored. Labels, lists and tabs attach to lastFrame, elements to lastList
-     * and images to lastTab, so each parent must be declared earlier in the file or a
-     * NullPointerException follows.
+     * Unknown types are ignored. Labels and lists attach to the frame they name, tabs to lastFrame,
+     * elements to lastList and images to lastTab, so each parent must be declared earlier in the
+     * file or a NullPointerException follows.
      */
     public void CreateComponent(String line){
         String identifier = RemoveEmptySpaces(line.split("::")[0]);
@@ -79,7 +79,7 @@ public class MacroInterface extends Concrete{
 
                 frame = GetFrame(frameName);
 
-                MacroLabel label = new MacroLabel(identifier, lastFrame, labelX, labelY, width, height);
+                MacroLabel label = new MacroLabel(identifier, frame, labelX, labelY, width, height);
                 Log("Nice, A Label!");
             }
 
@@ -94,7 +94,7 @@ public class MacroInterface extends Concrete{
                 int listHeight = ToInt(parameters[4]);
 
                 // New lists start empty. Entries are added when element buttons are clicked.
-                MacroList newList = new MacroList(listName, lastFrame, listX, listY, listWidth, listHeight, new ArrayList<>());
+                MacroList newList = new MacroList(listName, GetFrame(frameName), listX, listY, listWidth, listHeight, new ArrayList<>());
                 lastList = newList;
                 lists.add(newList);
                 Log("Nice, A List!");
@@ -163,10 +163,11 @@ public class MacroInterface extends Concrete{
         for(String l : lines){
             processLine(l);
         }
-        // Frames are shown again after all children are added, because MacroFrame makes itself
-        // visible before any children exist.
+        // Frames are shown again and repainted after all children are added, because MacroFrame
+        // makes itself visible before any children exist.
         for(MacroFrame f : frames){
             f.setVisible(true);
+            f.repaint();
         }
     }
 

@@ -10,7 +10,9 @@ import core.KeyUtils;
 import core.MouseUtils;
 import core.ScreenUtils;
 
+import java.awt.Color;
 import java.awt.Point;
+import java.awt.Robot;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -63,6 +65,7 @@ class InterpreterTest {
                     Log(x, looted)
                 end
                 loop Tick(True :: True)
+                    Log(x, pending)
                     Log(x, ticked)
                 end
                 """);
@@ -125,7 +128,9 @@ class InterpreterTest {
         Write(Resource("Data/Botting/Test/Panel.txt"), """
                 interface Panel:
                 Main::BuildFrame(300, 200)
-                Items::List(Main, 10, 10, 120, 100)
+                Side::BuildFrame(100, 100)
+                Title::Label(Main, 10, 10, 200, 20)
+                Items::List(Main, 10, 40, 120, 100)
                 Add::Element(Npc)
                 Tab::Tab(150, 10, 120, 150)
                 Logo::Image(5, 5, 64, 64)
@@ -137,6 +142,13 @@ class InterpreterTest {
         try {
             Await(() -> Read(out).contains("Nice, An Image!") && ScreenUtils.GetCenterPoint("Main") != null);
             assertFalse(Read(out).contains("Image not found"), Read(out));
+
+            // The label and the list name Main, so they are drawn there and not in Side, the last frame.
+            Point corner = ScreenUtils.GetCenterPoint("Main");
+            corner.translate(-150, -100);
+            Robot robot = new Robot();
+            Await(() -> robot.getPixelColor(corner.x + 190, corner.y + 15).equals(Color.LIGHT_GRAY)
+                    && robot.getPixelColor(corner.x + 20, corner.y + 50).equals(Color.WHITE));
         } finally {
             bot.destroy();
         }
