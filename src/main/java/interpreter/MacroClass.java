@@ -18,9 +18,9 @@ public class MacroClass extends Concrete {
 
     public List<MacroMethod> methods = new ArrayList<>();
     public List<MacroLoop> loops = new ArrayList<>();
-    public List<String> eachLines = new ArrayList<>();
+    public List<String> lines = new ArrayList<>();
 
-    public int loop = DynamicValues.GetValue("LOOP_TIME");
+    public int loopTime = DynamicValues.GetValue("LOOP_TIME");
 
     public boolean stop;
 
@@ -49,7 +49,7 @@ public class MacroClass extends Concrete {
                 }
             }
 
-            Sleep(loop);
+            Sleep(loopTime);
         }
     }
 
@@ -67,36 +67,36 @@ public class MacroClass extends Concrete {
         String pre = line.replace("loop", "").trim();
         String methodName = pre.split("\\(")[0].trim();
 
-        List<String> content_ = new ArrayList<>();
+        List<String> body = new ArrayList<>();
 
         Log("Found " + "loop: " + methodName);
 
-        for (int j = index; j < eachLines.size(); j++) {
-            if (eachLines.get(j).trim().equals("end")) {
+        for (int j = index; j < lines.size(); j++) {
+            if (lines.get(j).trim().equals("end")) {
                 break;
             }
-            content_.add(eachLines.get(j));
+            body.add(lines.get(j));
         }
 
-        loops.add(new MacroLoop(methodName, content_));
+        loops.add(new MacroLoop(methodName, body));
     }
 
     private void processFunc(String line, int index) {
         String pre = line.replace("func", "").trim();
         String methodName = pre.split("\\(")[0].trim();
 
-        List<String> content_ = new ArrayList<>();
+        List<String> body = new ArrayList<>();
 
         Log("Found " + "method: " + methodName);
 
-        for (int j = index; j < eachLines.size(); j++) {
-            if (eachLines.get(j).trim().equals("end")) {
+        for (int j = index; j < lines.size(); j++) {
+            if (lines.get(j).trim().equals("end")) {
                 break;
             }
-            content_.add(eachLines.get(j));
+            body.add(lines.get(j));
         }
 
-        methods.add(new MacroMethod(methodName, content_));
+        methods.add(new MacroMethod(methodName, body));
 
     }
 
@@ -122,7 +122,7 @@ public class MacroClass extends Concrete {
             e.printStackTrace();
         }
 
-        eachLines = lines;
+        this.lines = lines;
         for (int i = 0; i < lines.size(); i++) {
             processLine(lines.get(i), i);
         }

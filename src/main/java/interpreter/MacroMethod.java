@@ -240,7 +240,7 @@ public class MacroMethod extends Concrete {
         // The combat handler is initialised at parse time, and only if the line mentions Combat.
         Execute(CombatHandler::Init, line.contains("Combat"));
 
-        List<MacroCondition> conditions_ = new ArrayList<>();
+        List<MacroCondition> conditions = new ArrayList<>();
         String keyPressed = "";
 
         for(String s : each){
@@ -253,12 +253,12 @@ public class MacroMethod extends Concrete {
             Log(compare);
             MacroCondition condition = new MacroCondition(source, compare);
 
-            conditions_.add(condition);
+            conditions.add(condition);
         }
 
         // This replaces any earlier javaMethod, so only the last condition line in a macro is
         // reached through Run.
-        javaMethod = new JavaMethod(this::behaviour, conditions_);
+        javaMethod = new JavaMethod(this::behaviour, conditions);
 
         // KeyPress macros also run behaviour directly on the key event, in addition to the
         // conditioned javaMethod.

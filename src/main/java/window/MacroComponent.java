@@ -22,8 +22,8 @@ public class MacroComponent extends JComponent {
     /**
      * Sets the component's size; the point where its name is drawn stays.
      */
-    public void Resize(int x, int y){
-        setSize(x, y);
+    public void Resize(int width, int height){
+        setSize(width, height);
         revalidate();
         repaint();
     }

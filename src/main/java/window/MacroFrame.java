@@ -7,20 +7,17 @@ import javax.swing.JFrame;
 
 public class MacroFrame extends JFrame {
     public String name;
-    public int xPosition, yPosition;
+    public int width, height;
     public List<MacroComponent> components = new ArrayList<>();
 
-    /**
-     * xPosition and yPosition are used as the frame's width and height, not its location.
-     */
-    public MacroFrame(String name, int xPosition, int yPosition){
+    public MacroFrame(String name, int width, int height){
         this.name = name;
-        this.xPosition = xPosition;
-        this.yPosition = yPosition;
+        this.width = width;
+        this.height = height;
 
         setTitle(name);
         setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        setSize(xPosition, yPosition);
+        setSize(width, height);
 
         // With a null layout, children need explicit bounds, which labels, lists and tabs set
         // themselves.

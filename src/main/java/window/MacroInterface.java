@@ -58,9 +58,9 @@ public class MacroInterface extends Concrete{
                     Log("Insufficient parameters for BuildFrame");
                     return;
                 }
-                int x = ToInt(parameters[0]);
-                int y = ToInt(parameters[1]);
-                frame = new MacroFrame(identifier, x, y);
+                int width = ToInt(parameters[0]);
+                int height = ToInt(parameters[1]);
+                frame = new MacroFrame(identifier, width, height);
                 lastFrame = frame;
                 frames.add(frame);
                 Log("Nice, A Frame!");
