@@ -29,9 +29,7 @@ public class ColorEntity extends Concrete {
         } else {
             try {
                 // If input is a colour name, convert to hexadecimal
-                Color awtColor;
-
-                awtColor = (Color) Arrays.stream(Color.class.getFields()).filter(f -> f.getName().equalsIgnoreCase(color))
+                Color awtColor = (Color) Arrays.stream(Color.class.getFields()).filter(f -> f.getName().equalsIgnoreCase(color))
                         .findFirst().orElseThrow(NoSuchFieldException::new).get(null);
 
                 return String.format("#%02X%02X%02X", awtColor.getRed(), awtColor.getGreen(), awtColor.getBlue());

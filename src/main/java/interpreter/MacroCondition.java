@@ -39,9 +39,7 @@ public class MacroCondition extends Concrete {
                 return false;
 
             case "Color":
-                String text = s;
-
-                ColorEntity color = DynamicValues.GetColor(text); 
+                ColorEntity color = DynamicValues.GetColor(s);
                 Point point = ScreenUtils.GetCenterPoint("RuneWild");
                 int radius = DynamicValues.GetValue("RADIUS");
 

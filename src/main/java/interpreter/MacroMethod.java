@@ -132,7 +132,7 @@ public class MacroMethod extends Concrete {
         String[] parts = line.split(",");
         if (parts.length > 1) {
             String key = parts[1].split("\\)")[0].trim();
-            Runnable step = () -> Sleep(ReflectionUtils.ToLong(key));
+            Runnable step = () -> Sleep(ToLong(key));
             steps.add(step);
         }
     }
@@ -213,8 +213,6 @@ public class MacroMethod extends Concrete {
     private void addRandomInputRunnable(String line){
         String[] parts = line.split(",");
         if (parts.length > 1) {
-            String key = parts[1];
-
             if(line.contains("On")){
                 Runnable step = () -> RandomInput.Enable();
                 steps.add(step);

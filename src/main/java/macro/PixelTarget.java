@@ -9,8 +9,8 @@ import java.awt.Point;
 
 public class PixelTarget extends Concrete {
     public static Point mousePosition;
-    public static java.awt.Color targetColor;
-    public static java.awt.Color previousColor;
+    public static Color targetColor;
+    public static Color previousColor;
 
     /**
      * Pressing Q records the cursor position and the colour below it. FollowPixel is not started
@@ -38,7 +38,7 @@ public class PixelTarget extends Concrete {
     public static void FollowPixel(){
         while(true) {
             mousePosition = MouseUtils.MousePosition();
-            java.awt.Color currentColor = MouseUtils.GetPixelColor(mousePosition.x, mousePosition.y +1);
+            Color currentColor = MouseUtils.GetPixelColor(mousePosition.x, mousePosition.y +1);
 
             if(hasSignificantChange(currentColor, previousColor, 10)) {
                 previousColor = currentColor;
@@ -56,7 +56,7 @@ public class PixelTarget extends Concrete {
      * A change counts when any single channel differs by more than threshold. With 10, red going
      * from 100 to 111 counts, but 100 to 110 does not.
      */
-    private static boolean hasSignificantChange(java.awt.Color current, java.awt.Color previous, int threshold) {
+    private static boolean hasSignificantChange(Color current, Color previous, int threshold) {
         int deltaR = Math.abs(current.getRed() - previous.getRed());
         int deltaG = Math.abs(current.getGreen() - previous.getGreen());
         int deltaB = Math.abs(current.getBlue() - previous.getBlue());

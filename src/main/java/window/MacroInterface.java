@@ -79,14 +79,13 @@ public class MacroInterface extends Concrete{
 
                 frame = GetFrame(frameName);
 
-                MacroLabel label = new MacroLabel(identifier, frame, labelX, labelY, width, height);
+                new MacroLabel(identifier, frame, labelX, labelY, width, height);
                 Log("Nice, A Label!");
             }
 
             // List, Element, Tab and Image check no parameter count, so short lines throw
             // ArrayIndexOutOfBoundsException.
             case "List" -> {
-                String listName = identifier;
                 String frameName = parameters[0];
                 int listX = ToInt(parameters[1]);
                 int listY = ToInt(parameters[2]);
@@ -94,14 +93,14 @@ public class MacroInterface extends Concrete{
                 int listHeight = ToInt(parameters[4]);
 
                 // New lists start empty. Entries are added when element buttons are clicked.
-                MacroList newList = new MacroList(listName, GetFrame(frameName), listX, listY, listWidth, listHeight, new ArrayList<>());
+                MacroList newList = new MacroList(identifier, GetFrame(frameName), listX, listY, listWidth, listHeight, new ArrayList<>());
                 lastList = newList;
                 lists.add(newList);
                 Log("Nice, A List!");
             }
 
             case "Element" -> {
-                MacroElement element = new MacroElement(lastList, parameters[0], ()->{
+                new MacroElement(lastList, parameters[0], ()->{
                     Log("LETS GOOO");
                 });
             }
@@ -126,7 +125,7 @@ public class MacroInterface extends Concrete{
                 int imgWidth = ToInt(parameters[2]);
                 int imgHeight = ToInt(parameters[3]);
 
-                MacroImage image = new MacroImage(lastTab.panel, imgPath, imgX, imgY, imgWidth, imgHeight);
+                new MacroImage(lastTab.panel, imgPath, imgX, imgY, imgWidth, imgHeight);
                 Log("Nice, An Image!");
             }
 

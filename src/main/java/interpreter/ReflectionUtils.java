@@ -1,9 +1,0 @@
-package interpreter;
-
-import core.Concrete;
-
-/**
- * ToLong and the other conversions are Concrete's.
- */
-public class ReflectionUtils extends Concrete {
-}
